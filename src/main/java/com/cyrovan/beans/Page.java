@@ -1,0 +1,4 @@
+package com.cyrovan.beans;
+
+public class Page {
+}

@@ -1,0 +1,4 @@
+package com.cyrovan.entity;
+
+public class Demo {
+}
