@@ -71,6 +71,7 @@ public class WechatgetCashUtils {
 			PayTemplet = PayTemplet.replace("PAY_NO", StringEscapeUtils.escapeXml(orderSn));
 			PayTemplet = PayTemplet.replace("TOTAL", StringEscapeUtils.escapeXml(amount+ ""));
 			PayTemplet = PayTemplet.replace("UserName",StringEscapeUtils.escapeXml(UserName));
+			PayTemplet = PayTemplet.replace("DESC", StringEscapeUtils.escapeXml(desc));
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("device_info", "WEB");
 			params.put("", mchid);
@@ -94,7 +95,8 @@ public class WechatgetCashUtils {
 			}
 			XStream xStreamForResponseData = new XStream(new DomDriver());
 			xStreamForResponseData.alias("xml", WechatgetCash.class);
-			WechatgetCash cash = new WechatgetCash();
+			xStreamForResponseData.allowTypes(new Class[] { WechatgetCash.class });
+			WechatgetCash cash = (WechatgetCash) xStreamForResponseData.fromXML(response);
 			if ("SUCCESS".equals(cash.getReturn_code())&&"SUCCESS".equals(cash.getResult_code())) {
 				Log.error(""+cash.getPartner_trade_no(), null);
 				result.put("status", "success");
