@@ -27,7 +27,7 @@ public class WechatgetCashUtils {
 			}
 			double relAmount = 0;
 			try {
-				relAmount = (Double.parseDouble(amount)) * 100;
+				relAmount = Math.round((Double.parseDouble(amount)) * 100);
 			} catch (Exception e1) {
 				Log.error("",e1);
 				result.put("status", "error");
@@ -69,7 +69,7 @@ public class WechatgetCashUtils {
 			PayTemplet = PayTemplet.replace("UserFrom", StringEscapeUtils.escapeXml(openId));
 			PayTemplet = PayTemplet.replace("IP", StringEscapeUtils.escapeXml(ip));
 			PayTemplet = PayTemplet.replace("PAY_NO", StringEscapeUtils.escapeXml(orderSn));
-			PayTemplet = PayTemplet.replace("TOTAL", StringEscapeUtils.escapeXml(amount+ ""));
+			PayTemplet = PayTemplet.replace("TOTAL", StringEscapeUtils.escapeXml(((int) relAmount) + ""));
 			PayTemplet = PayTemplet.replace("UserName",StringEscapeUtils.escapeXml(UserName));
 			PayTemplet = PayTemplet.replace("DESC", StringEscapeUtils.escapeXml(desc));
 			Map<String, String> params = new HashMap<String, String>();

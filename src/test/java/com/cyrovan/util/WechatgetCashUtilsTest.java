@@ -1,6 +1,7 @@
 package com.cyrovan.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,6 +34,12 @@ public class WechatgetCashUtilsTest {
 	@Test
 	public void paysAnOrder() {
 		assertEquals("success", pay("withdrawal", "1.50"));
+	}
+
+	@Test
+	public void sendsTheAmountInWholeCents() {
+		assertEquals("success", pay("withdrawal", "0.29"));
+		assertTrue(WechatTransfers.lastRequest, WechatTransfers.lastRequest.contains("<amount>29</amount>"));
 	}
 
 	@Test
