@@ -11,7 +11,7 @@ import java.net.InetSocketAddress;
 import java.util.Scanner;
 
 public class WechatTransfers {
-	public static String lastRequest;
+	public static volatile String lastRequest;
 
 	public static HttpServer start(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
